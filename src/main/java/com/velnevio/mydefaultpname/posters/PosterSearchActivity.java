@@ -52,6 +52,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import timber.log.Timber;
+
 public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
 
     @BindView(R.id.default_search_layout)
@@ -176,7 +178,7 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
                 dateList.add(new Date(Long.parseLong(s.getStartTimeUNIX()) * 1000));
             }
         } catch (Exception e) {
-            j.a.a.d(e);
+            Timber.d(e);
         }
         Collections.sort(dateList);
 
@@ -382,7 +384,7 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
     public void onEvent(PosterEvent pE) {
         int type = pE.getType();
         if (type == 2) {
-            EventBus.getDefault().b(pE);
+            EventBus.getDefault().cancelEventDelivery(pE);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

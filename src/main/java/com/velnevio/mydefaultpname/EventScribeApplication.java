@@ -1,0 +1,43 @@
+package com.velnevio.mydefaultpname;
+
+import android.app.Application;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.velnevio.AAPMREvents.R;
+import com.velnevio.mydefaultpname.account.AccountDetails;
+import com.velnevio.mydefaultpname.config.ConfigInfo;
+
+import org.json.JSONException;
+
+import java.util.Scanner;
+
+import timber.log.Timber;
+
+public class EventScribeApplication extends Application {
+
+    private static EventScribeApplication instance;
+    private static ConfigInfo config;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        try {
+            config = new ConfigInfo(new Scanner(getResources().openRawResource(R.raw.event_config), "UTF-8").useDelimiter("\\A").next());
+        } catch (JSONException e) {
+            throw new IllegalStateException("res/raw/event_config.json is not valid JSON", e);
+        }
+        Timber.uprootAll();
+        Timber.plant(new Timber.DebugTree());
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
+
+    public static ConfigInfo getConfig() {
+        return config;
+    }
+
+    public static AccountDetails getAccountDetails() {
+        return new AccountDetails(instance);
+    }
+}

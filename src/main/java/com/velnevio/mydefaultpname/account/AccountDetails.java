@@ -1,0 +1,50 @@
+package com.velnevio.mydefaultpname.account;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.velnevio.mydefaultpname.EventScribeApplication;
+
+import java.io.File;
+
+/**
+ * The signed-in account, kept on the device in the "account" preferences. Signing in is the
+ * host's: without it the account is the config's event, with no private build codes.
+ */
+public class AccountDetails {
+
+    private final Context context;
+    private final SharedPreferences preferences;
+
+    public AccountDetails(Context context) {
+        this.context = context;
+        preferences = context.getSharedPreferences("account", Context.MODE_PRIVATE);
+    }
+
+    public String getAppEventID() {
+        return preferences.getString("appEventID", EventScribeApplication.getConfig().getEventID());
+    }
+
+    /** Comma separated in the preferences. */
+    public String[] getPrivateBuildCodes() {
+        String codes = preferences.getString("privateBuildCodes", "");
+        return codes.isEmpty() ? new String[0] : codes.split(",");
+    }
+
+    public String getPosterQuality() {
+        return preferences.getString("posterQuality", "high");
+    }
+
+    public boolean isPostersDownloaded() {
+        return preferences.getBoolean("postersDownloaded", false);
+    }
+
+    public void setPostersDownloaded(boolean downloaded) {
+        preferences.edit().putBoolean("postersDownloaded", downloaded).apply();
+    }
+
+    /** Where poster files are saved, one per poster and quality. */
+    public File getPosterDirectory() {
+        return new File(context.getFilesDir(), "posters");
+    }
+}

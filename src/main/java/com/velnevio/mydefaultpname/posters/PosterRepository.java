@@ -1,0 +1,22 @@
+package com.velnevio.mydefaultpname.posters;
+
+import com.velnevio.mydefaultpname.account.AccountDetails;
+
+/** The account's posters: held in the database, downloaded once. */
+public class PosterRepository {
+
+    private final AccountDetails details;
+    private final PosterSyncTask syncTask;
+
+    public PosterRepository(PosterLoader posterLoader, AccountDetails details, PosterSyncTask syncTask) {
+        this.details = details;
+        this.syncTask = syncTask;
+    }
+
+    /** Starts the download when the account's posters are not on the device and none runs. */
+    public void refresh() {
+        if (!details.isPostersDownloaded() && !PosterSyncTask.isRunning()) {
+            syncTask.start();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.velnevio.mydefaultpname.recycler;
+
+import android.view.View;
+
+import com.velnevio.AAPMREvents.R;
+
+/** Rows without a header image. */
+public class EmptyHeaderProvider<T> implements HeaderProvider<T> {
+
+    @Override
+    public void bind(View row, T item) {
+        row.findViewById(R.id.row_header).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,41 @@
+package com.velnevio.mydefaultpname.recycler;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Inflates the builder's layout for each item and fills it through the builder's parts. */
+public class RecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final LayoutInflater inflater;
+    private final AdapterBuilder<T> parts;
+
+    RecyclerViewAdapter(Context context, AdapterBuilder<T> parts) {
+        inflater = LayoutInflater.from(context);
+        this.parts = parts;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(inflater.inflate(parts.layout, parent, false)) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
+        for (RowBinder<T> binder : parts.binders) {
+            binder.bind(holder.itemView, parts.items.get(position));
+        }
+        holder.itemView.setOnClickListener(view ->
+                parts.listener.onItemClick(null, view, holder.getAdapterPosition(), holder.getItemId()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return parts.items.size();
+    }
+}

@@ -1,0 +1,21 @@
+package com.velnevio.mydefaultpname.recycler;
+
+/** A section's title and the list position of its first row. */
+public class SectionItem {
+
+    private final String title;
+    private final int position;
+
+    public SectionItem(String title, int position) {
+        this.title = title;
+        this.position = position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+}
