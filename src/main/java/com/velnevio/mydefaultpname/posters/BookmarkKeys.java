@@ -2,12 +2,7 @@ package com.velnevio.mydefaultpname.posters;
 
 import com.velnevio.mydefaultpname.recycler.SectionBuilder;
 
-/** Bookmarked posters, then the others. */
-public enum BookmarkKeys implements SectionBuilder.KeyProvider<PosterData> {
-    INSTANCE;
-
-    @Override
-    public String getKey(PosterData poster) {
-        return poster.isBookmarked() ? "Bookmarked" : "Not Bookmarked";
-    }
+/** Bookmarked posters apart from the others. */
+class BookmarkKeys {
+    static final SectionBuilder.KeyProvider<PosterData> INSTANCE = poster -> poster.isBookmarked() ? "Bookmarked" : "Not Bookmarked";
 }

@@ -8,7 +8,10 @@ import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.utils.PosterNumberComparator;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
 
 /** One row of the posters table; ordered by poster number. */
 public class PosterData implements Comparable<PosterData> {
@@ -19,64 +22,62 @@ public class PosterData implements Comparable<PosterData> {
         DatabaseUtils.cursorRowToContentValues(cursor, values);
     }
 
-    public String getPosterID() {
-        return values.getAsString("posterID");
+    private String get(String column) {
+        return values.getAsString(column);
     }
 
     public String getTitle() {
-        return values.getAsString("posterTitle");
+        return get("posterTitle");
     }
 
     public String getPosterTitleSorting() {
-        return values.getAsString("posterTitleSorting");
+        return get("posterTitleSorting");
     }
 
     public String getPosterNumber() {
-        return values.getAsString("posterNumber");
+        return get("posterNumber");
     }
 
     public String getStartTimeUNIX() {
-        return values.getAsString("posterStartTimeUNIX");
+        return get("posterStartTimeUNIX");
     }
 
-    public Date getStartDate() {
-        return new Date(Long.parseLong(getStartTimeUNIX()) * 1000);
+    String formatStart(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(Long.parseLong(getStartTimeUNIX()) * 1000));
     }
 
     public String getRoom() {
-        return values.getAsString("room");
+        return get("room");
     }
 
     public boolean isBookmarked() {
-        return "1".equals(values.getAsString("bookmarked"));
+        return "1".equals(get("bookmarked"));
     }
 
     public String getBuildCodeFilter() {
-        return values.getAsString("buildCodeFilter");
+        return get("buildCodeFilter");
     }
 
     public String getPresenterLastName() {
-        return values.getAsString("posterPresenterLastname");
+        return get("posterPresenterLastname");
     }
 
     public String getPresenterName() {
-        String first = values.getAsString("posterPresenterFirstName");
-        String last = getPresenterLastName();
-        return ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim();
+        return (Objects.toString(get("posterPresenterFirstName"), "") + " " + Objects.toString(getPresenterLastName(), "")).trim();
     }
 
     public String getPosterURL() {
-        return values.getAsString("posterURL");
+        return get("posterURL");
     }
 
     /** The thumbnail's address, with {size} where the size tag goes. */
     public String getThumbnail() {
-        return values.getAsString("posterThumbnail");
+        return get("posterThumbnail");
     }
 
     /** Whether the poster's file at this quality is on the device. */
     public boolean posterDownloaded(AccountDetails details, String quality) {
-        return new File(details.getPosterDirectory(), getPosterID() + "_" + quality + ".pdf").exists();
+        return new File(details.getPosterDirectory(), get("posterID") + "_" + quality + ".pdf").exists();
     }
 
     @Override

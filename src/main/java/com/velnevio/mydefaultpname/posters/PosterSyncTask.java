@@ -43,25 +43,20 @@ public class PosterSyncTask {
     }
 
     private void download() {
-        try {
+        try (SQLiteDatabase db = new Database(context).getWritableDatabase()) {
             JSONArray posters = new JSONArray(syncHelper.get("posters?eventID=" + details.getAppEventID()));
-            SQLiteDatabase db = new Database(context).getWritableDatabase();
             db.beginTransaction();
-            try {
-                for (int i = 0; i < posters.length(); i++) {
-                    JSONObject poster = posters.getJSONObject(i);
-                    ContentValues values = new ContentValues();
-                    for (Iterator<String> columns = poster.keys(); columns.hasNext(); ) {
-                        String column = columns.next();
-                        values.put(column, poster.getString(column));
-                    }
-                    db.insertWithOnConflict(Database.POSTERS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+            for (int i = 0; i < posters.length(); i++) {
+                JSONObject poster = posters.getJSONObject(i);
+                ContentValues values = new ContentValues();
+                for (Iterator<String> columns = poster.keys(); columns.hasNext(); ) {
+                    String column = columns.next();
+                    values.put(column, poster.getString(column));
                 }
-                db.setTransactionSuccessful();
-            } finally {
-                db.endTransaction();
-                db.close();
+                db.insertWithOnConflict(Database.POSTERS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
+            db.setTransactionSuccessful();
+            db.endTransaction();
             details.setPostersDownloaded(true);
             running = false;
             EventBus.getDefault().post(new PosterEvent(2));

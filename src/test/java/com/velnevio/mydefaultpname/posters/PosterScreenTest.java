@@ -2,9 +2,9 @@ package com.velnevio.mydefaultpname.posters;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -12,11 +12,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.velnevio.AAPMREvents.R;
+import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.base.BaseRecyclerActivity;
 import com.velnevio.mydefaultpname.database.Database;
+import com.velnevio.mydefaultpname.recycler.HeaderDecoration;
+import com.velnevio.mydefaultpname.sync.SyncHelper;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,34 +27,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Starts the poster screen as the launcher does, on the stand-in's posters, and reads what it shows. */
+import stubs.EventServer;
+
+/** Starts the poster screen as the launcher does and reads what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class PosterScreenTest {
 
+    static HttpServer eventServer;
     final Context context = RuntimeEnvironment.getApplication();
     private final List<ActivityController<PosterSearchActivity>> started = new ArrayList<>();
 
-    /** The stand-in event server's posters, in the database; the account's posters are downloaded. */
-    void fixture() throws Exception {
-        for (String line : Files.readAllLines(Path.of("stubs/posters.jsonl"))) {
-            JSONObject poster = new JSONObject(line);
-            ContentValues values = new ContentValues();
-            for (Iterator<String> columns = poster.keys(); columns.hasNext(); ) {
-                String column = columns.next();
-                values.put(column, poster.getString(column));
-            }
-            try (Database database = new Database(context)) {
-                database.getWritableDatabase().insert(Database.POSTERS, null, values);
-            }
+    static void startEventServer() throws Exception {
+        if (eventServer == null) {
+            eventServer = EventServer.start(8089);
         }
-        account().putBoolean("postersDownloaded", true).commit();
+    }
+
+    /** Both events' posters, downloaded from the stand-in; the account is event 1001's. */
+    void fixture() throws Exception {
+        startEventServer();
+        for (String event : new String[] {"1002", "1001"}) {
+            account().putString("appEventID", event).commit();
+            new PosterSyncTask(context, EventScribeApplication.getAccountDetails(),
+                    new SyncHelper(null, EventScribeApplication.getConfig())).start();
+            settle();
+        }
     }
 
     void sql(String statement) {
@@ -60,13 +64,12 @@ public abstract class PosterScreenTest {
         }
     }
 
-    android.content.SharedPreferences.Editor account() {
+    SharedPreferences.Editor account() {
         return context.getSharedPreferences("account", Context.MODE_PRIVATE).edit();
     }
 
     /** Options as key, value pairs of the bundle extra: an Integer or a String each. */
     PosterSearchActivity start(Object... options) throws Exception {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Bundle bundle = new Bundle();
         for (int i = 0; i < options.length; i += 2) {
             if (options[i + 1] instanceof Integer) {
@@ -75,11 +78,10 @@ public abstract class PosterScreenTest {
                 bundle.putString((String) options[i], (String) options[i + 1]);
             }
         }
-        ActivityController<PosterSearchActivity> screen = Robolectric.buildActivity(PosterSearchActivity.class,
-                intent.putExtra("bundleExtra", bundle)).setup();
-        started.add(screen);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        started.add(Robolectric.buildActivity(PosterSearchActivity.class, launch.putExtra("bundleExtra", bundle)).setup());
         settle();
-        return screen.get();
+        return started.get(started.size() - 1).get();
     }
 
     /** Lets the searches, downloads and the UI work that they post finish. */
@@ -93,8 +95,7 @@ public abstract class PosterScreenTest {
     /** The list's section headers (#title) and rows' titles, in order. */
     static String shown(PosterSearchActivity screen) {
         RecyclerView list = screen.getRecyclerView();
-        com.velnevio.mydefaultpname.recycler.HeaderDecoration headers =
-                (com.velnevio.mydefaultpname.recycler.HeaderDecoration) list.getItemDecorationAt(0);
+        HeaderDecoration headers = (HeaderDecoration) list.getItemDecorationAt(0);
         List<String> shown = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             if (headers.titleAt(i) != null) {
