@@ -6,7 +6,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,18 +31,14 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * A searchable list screen: a search bar with a bookmarks toggle, the list, a section index beside
- * it and the screen's banners above. Searches run off the UI thread, one at a time.
- */
+/** A list screen with a search bar, a section index beside the list and banners above it. */
 public abstract class BaseRecyclerActivity<T> extends Activity implements AdapterView.OnItemClickListener {
 
-    /** Runs the searches and downloads, in order. */
+    /** Runs the searches and downloads, one at a time. */
     public static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
 
     RecyclerView recyclerView;
     EditText searchBar;
-    CompoundButton bookmarkToggle;
     LinearLayout sectionIndex;
     LinearLayout bannerHolder;
 
@@ -74,9 +69,9 @@ public abstract class BaseRecyclerActivity<T> extends Activity implements Adapte
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        bookmarksOnly = getIntent().getBooleanExtra("bookmarksOnly", false);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-
         searchBar.setVisibility(hasSearchBar() ? View.VISIBLE : View.GONE);
         searchBar.addTextChangedListener(new TextWatcher() {
             @Override
@@ -94,16 +89,11 @@ public abstract class BaseRecyclerActivity<T> extends Activity implements Adapte
                 search(searchText);
             }
         });
-        bookmarkToggle.setOnCheckedChangeListener((button, checked) -> {
-            bookmarksOnly = checked;
-            resetSearch();
-            search(searchText);
-        });
         sectionIndex.setVisibility(View.GONE);
         setupBanner();
     }
 
-    /** The first search, once the screen's own onCreate is done. */
+    /** The first search runs once the screen's own onCreate is done. */
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
@@ -141,7 +131,7 @@ public abstract class BaseRecyclerActivity<T> extends Activity implements Adapte
         });
     }
 
-    /** The running search's result is dropped. */
+    /** Drops the result of the search that runs. */
     protected void resetSearch() {
         searchCount++;
     }
@@ -166,13 +156,12 @@ public abstract class BaseRecyclerActivity<T> extends Activity implements Adapte
         return EventScribeApplication.getAccountDetails();
     }
 
-    /** Shows the banners' images above the screen; with none, the banner area is hidden. */
+    /** With no banners, the banner area is hidden. */
     protected void setBanners(List<String> banners) {
-        bannerHolder.removeAllViews();
         bannerHolder.setVisibility(banners.isEmpty() ? View.GONE : View.VISIBLE);
         for (String banner : banners) {
             ImageView image = new ImageView(this);
-            bannerHolder.addView(image, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            bannerHolder.addView(image, new LinearLayout.LayoutParams(0, -1, 1));
             imageLoader.displayImage(banner, image);
         }
     }
@@ -187,7 +176,6 @@ public abstract class BaseRecyclerActivity<T> extends Activity implements Adapte
 
     protected void setForegroundColor(int color) {
         searchBar.setTextColor(color);
-        bookmarkToggle.setTextColor(color);
     }
 
     protected void setIndexColors(int foreground, int background) {
@@ -195,14 +183,11 @@ public abstract class BaseRecyclerActivity<T> extends Activity implements Adapte
         sectionIndex.setBackgroundColor(background);
     }
 
-    /** Fills the index from buildSectionIndex(); a tap on an entry brings its row to the top. */
+    /** A tap on an entry of the index brings its row to the top of the list. */
     protected void showSectionIndex(boolean show) {
         sectionIndex.removeAllViews();
         sectionIndex.setVisibility(show && hasSectionIndex() ? View.VISIBLE : View.GONE);
-        if (sectionIndex.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        for (final SectionItem section : buildSectionIndex()) {
+        for (final SectionItem section : show && hasSectionIndex() ? buildSectionIndex() : List.<SectionItem>of()) {
             TextView entry = new TextView(this);
             entry.setText(section.getTitle());
             entry.setTextColor(indexForegroundColor);

@@ -1,7 +1,6 @@
 package com.velnevio.mydefaultpname.base;
 
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -21,7 +20,6 @@ public class BaseRecyclerActivity_ViewBinding implements Unbinder {
 
         target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.searchBar = Utils.findRequiredViewAsType(view, R.id.search_bar, "field 'searchBar'", EditText.class);
-        target.bookmarkToggle = Utils.findRequiredViewAsType(view, R.id.bookmark_toggle, "field 'bookmarkToggle'", CompoundButton.class);
         target.sectionIndex = Utils.findRequiredViewAsType(view, R.id.section_index, "field 'sectionIndex'", LinearLayout.class);
         target.bannerHolder = Utils.findRequiredViewAsType(view, R.id.banner_holder, "field 'bannerHolder'", LinearLayout.class);
     }
@@ -40,7 +38,6 @@ public class BaseRecyclerActivity_ViewBinding implements Unbinder {
 
         target.recyclerView = null;
         target.searchBar = null;
-        target.bookmarkToggle = null;
         target.sectionIndex = null;
         target.bannerHolder = null;
     }

@@ -2,7 +2,6 @@ package com.velnevio.mydefaultpname.posters;
 
 import static org.junit.Assert.assertEquals;
 
-import com.velnevio.AAPMREvents.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 
 import org.junit.Before;
@@ -42,13 +41,10 @@ public class ListModesTest extends PosterScreenTest {
     }
 
     @Test
-    public void bookmarksModeAndToggleShowBookmarkedPostersOnly() throws Exception {
+    public void bookmarksModeAndFilterShowBookmarkedPostersOnly() throws Exception {
         sql("UPDATE posters SET bookmarked = '1' WHERE posterID = 'p3'");
         assertEquals("#B, Banana", shown(start("searchOption", 5)));
-        PosterSearchActivity screen = start();
-        screen.findViewById(R.id.bookmark_toggle).performClick();
-        settle();
-        assertEquals("Banana", shown(screen));
+        assertEquals("Banana", shown(start("bookmarksOnly", true)));
     }
 
     @Test

@@ -68,17 +68,19 @@ public abstract class PosterScreenTest {
         return context.getSharedPreferences("account", Context.MODE_PRIVATE).edit();
     }
 
-    /** Options as key, value pairs of the bundle extra: an Integer or a String each. */
+    /** Options as key, value pairs: a Boolean goes in the intent, an Integer or String in its bundle extra. */
     PosterSearchActivity start(Object... options) throws Exception {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Bundle bundle = new Bundle();
         for (int i = 0; i < options.length; i += 2) {
-            if (options[i + 1] instanceof Integer) {
+            if (options[i + 1] instanceof Boolean) {
+                launch.putExtra((String) options[i], (Boolean) options[i + 1]);
+            } else if (options[i + 1] instanceof Integer) {
                 bundle.putInt((String) options[i], (Integer) options[i + 1]);
             } else {
                 bundle.putString((String) options[i], (String) options[i + 1]);
             }
         }
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         started.add(Robolectric.buildActivity(PosterSearchActivity.class, launch.putExtra("bundleExtra", bundle)).setup());
         settle();
         return started.get(started.size() - 1).get();
