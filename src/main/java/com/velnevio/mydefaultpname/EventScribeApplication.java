@@ -8,8 +8,6 @@ import com.velnevio.AAPMREvents.R;
 import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
 
-import org.json.JSONException;
-
 import java.util.Scanner;
 
 import timber.log.Timber;
@@ -24,9 +22,9 @@ public class EventScribeApplication extends Application {
         super.onCreate();
         instance = this;
         try {
-            config = new ConfigInfo(new Scanner(getResources().openRawResource(R.raw.event_config), "UTF-8").useDelimiter("\\A").next());
-        } catch (JSONException e) {
-            throw new IllegalStateException("res/raw/event_config.json is not valid JSON", e);
+            config = new ConfigInfo(new Scanner(getResources().openRawResource(R.raw.event_config)).useDelimiter("\\A").next());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         Timber.uprootAll();
         Timber.plant(new Timber.DebugTree());

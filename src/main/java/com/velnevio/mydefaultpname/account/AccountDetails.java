@@ -7,10 +7,7 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
 
 import java.io.File;
 
-/**
- * The signed-in account, kept on the device in the "account" preferences. Signing in is the
- * host's: without it the account is the config's event, with no private build codes.
- */
+/** The account, kept in the "account" preferences; signing in is the host's. */
 public class AccountDetails {
 
     private final Context context;
@@ -25,7 +22,6 @@ public class AccountDetails {
         return preferences.getString("appEventID", EventScribeApplication.getConfig().getEventID());
     }
 
-    /** Comma separated in the preferences. */
     public String[] getPrivateBuildCodes() {
         String codes = preferences.getString("privateBuildCodes", "");
         return codes.isEmpty() ? new String[0] : codes.split(",");
@@ -43,7 +39,7 @@ public class AccountDetails {
         preferences.edit().putBoolean("postersDownloaded", downloaded).apply();
     }
 
-    /** Where poster files are saved, one per poster and quality. */
+    /** Poster files are saved here as posterID_quality.pdf. */
     public File getPosterDirectory() {
         return new File(context.getFilesDir(), "posters");
     }

@@ -18,7 +18,6 @@ public class BannerBuilder {
         this.eventInfo = eventInfo;
     }
 
-    /** The image addresses of the event's banners for one screen. */
     public List<String> build(String screen) {
         List<String> images = new ArrayList<>();
         JSONArray banners = eventInfo.optJSONArray("banners");

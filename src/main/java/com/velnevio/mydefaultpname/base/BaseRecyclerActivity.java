@@ -34,7 +34,6 @@ import java.util.concurrent.Executors;
 /** A list screen with a search bar, a section index beside the list and banners above it. */
 public abstract class BaseRecyclerActivity<T> extends Activity implements AdapterView.OnItemClickListener {
 
-    /** Runs the searches and downloads, one at a time. */
     public static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
 
     RecyclerView recyclerView;
@@ -44,7 +43,7 @@ public abstract class BaseRecyclerActivity<T> extends Activity implements Adapte
 
     protected String searchText = "";
     protected boolean bookmarksOnly = false;
-    protected LinkedHashMap<String, String> filterOptions = new LinkedHashMap<>();
+    protected LinkedHashMap<String, String> filterOptions;
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     protected BannerHelper bannerSettings;
 
@@ -131,7 +130,6 @@ public abstract class BaseRecyclerActivity<T> extends Activity implements Adapte
         });
     }
 
-    /** Drops the result of the search that runs. */
     protected void resetSearch() {
         searchCount++;
     }
@@ -156,7 +154,6 @@ public abstract class BaseRecyclerActivity<T> extends Activity implements Adapte
         return EventScribeApplication.getAccountDetails();
     }
 
-    /** With no banners, the banner area is hidden. */
     protected void setBanners(List<String> banners) {
         bannerHolder.setVisibility(banners.isEmpty() ? View.GONE : View.VISIBLE);
         for (String banner : banners) {
@@ -183,7 +180,6 @@ public abstract class BaseRecyclerActivity<T> extends Activity implements Adapte
         sectionIndex.setBackgroundColor(background);
     }
 
-    /** A tap on an entry of the index brings its row to the top of the list. */
     protected void showSectionIndex(boolean show) {
         sectionIndex.removeAllViews();
         sectionIndex.setVisibility(show && hasSectionIndex() ? View.VISIBLE : View.GONE);

@@ -21,7 +21,6 @@ public class ConfigInfo extends JSONObject {
         return optString("eventID");
     }
 
-    /** The event server's address, with no slash at its end. */
     public String getEventServer() {
         return optString("eventServer");
     }

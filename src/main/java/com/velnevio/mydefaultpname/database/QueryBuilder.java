@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** A selection, its ? arguments and an order, joined with AND. */
 public class QueryBuilder {
 
     private final List<String> clauses = new ArrayList<>();
@@ -13,26 +12,24 @@ public class QueryBuilder {
 
     /** A null value gives IS NULL. */
     public void whereEquals(String column, String value) {
-        compare(column, "=", "IS NULL", value);
+        where(column, value == null ? " IS NULL" : " = ?", value);
     }
 
     /** A null value gives IS NOT NULL. */
     public void whereNotEquals(String column, String value) {
-        compare(column, "!=", "IS NOT NULL", value);
-    }
-
-    private void compare(String column, String operator, String nullTest, String value) {
-        if (value == null) {
-            clauses.add(column + " " + nullTest);
-        } else {
-            clauses.add(column + " " + operator + " ?");
-            arguments.add(value);
-        }
+        where(column, value == null ? " IS NOT NULL" : " != ?", value);
     }
 
     public void whereIn(String column, List<String> values) {
         clauses.add(column + " IN (" + String.join(", ", Collections.nCopies(values.size(), "?")) + ")");
         arguments.addAll(values);
+    }
+
+    private void where(String column, String test, String value) {
+        clauses.add(column + test);
+        if (value != null) {
+            arguments.add(value);
+        }
     }
 
     public void orderBy(String order) {

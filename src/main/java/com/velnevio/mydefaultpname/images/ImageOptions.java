@@ -4,18 +4,13 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 public class ImageOptions {
 
-    private final DisplayImageOptions displayOptions;
+    public final DisplayImageOptions displayOptions;
 
     private ImageOptions(DisplayImageOptions displayOptions) {
         this.displayOptions = displayOptions;
     }
 
-    public static ImageOptions create(boolean cacheInMemory, boolean cacheOnDisk, boolean considerExif) {
-        return new ImageOptions(new DisplayImageOptions.Builder().cacheInMemory(cacheInMemory)
-                .cacheOnDisk(cacheOnDisk).considerExifParams(considerExif).build());
-    }
-
-    public DisplayImageOptions getDisplayOptions() {
-        return displayOptions;
+    public static ImageOptions create(boolean inMemory, boolean onDisk, boolean exif) {
+        return new ImageOptions(new DisplayImageOptions.Builder().cacheInMemory(inMemory).cacheOnDisk(onDisk).considerExifParams(exif).build());
     }
 }

@@ -8,7 +8,6 @@ import com.velnevio.mydefaultpname.posters.PosterData;
 
 public class PresentationLauncher {
 
-    /** The device's viewer opens the poster's address. */
     public static void open(Context context, PosterData poster) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(poster.getPosterURL())));
     }

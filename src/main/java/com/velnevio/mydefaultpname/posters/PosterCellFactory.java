@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.velnevio.AAPMREvents.R;
 import com.velnevio.mydefaultpname.recycler.RowBinder;
 
-/** Fills a row's texts in the cell text colour. */
 public class PosterCellFactory implements RowBinder<PosterData> {
 
     private final int textColor;

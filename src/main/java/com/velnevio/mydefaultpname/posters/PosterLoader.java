@@ -9,7 +9,6 @@ import com.velnevio.mydefaultpname.database.QueryBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Runs a query on the posters table. */
 public class PosterLoader {
 
     private final Database database;
@@ -29,7 +28,6 @@ public class PosterLoader {
         return posters;
     }
 
-    /** Every poster that the query selects, in the query's order. */
     public List<PosterData> findAll(QueryBuilder query) {
         return find(query);
     }

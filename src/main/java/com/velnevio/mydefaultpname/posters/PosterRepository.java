@@ -2,7 +2,6 @@ package com.velnevio.mydefaultpname.posters;
 
 import com.velnevio.mydefaultpname.account.AccountDetails;
 
-/** The account's posters: held in the database, downloaded once. */
 public class PosterRepository {
 
     private final AccountDetails details;
@@ -15,7 +14,7 @@ public class PosterRepository {
 
     /** Starts the download when the account's posters are not on the device and none runs. */
     public void refresh() {
-        if (!details.isPostersDownloaded() && !PosterSyncTask.isRunning()) {
+        if (!details.isPostersDownloaded() && !PosterSyncTask.running) {
             syncTask.start();
         }
     }

@@ -3,7 +3,7 @@ package com.velnevio.mydefaultpname.posters;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velnevio.mydefaultpname.data.PosterDataSource;
 
-/** Made by the poster screen for its list; the rows need nothing from it. */
+/** The rows need nothing from it. */
 public class PosterRowPresenter {
 
     public PosterRowPresenter(ImageLoader imageLoader, PosterDataSource dataSource) {

@@ -4,7 +4,6 @@ import android.graphics.Color;
 
 import org.json.JSONObject;
 
-/** The colours of the poster screen, from the config's poster settings. */
 public class PosterSettings {
 
     private final JSONObject json;

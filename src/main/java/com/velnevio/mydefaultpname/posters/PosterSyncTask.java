@@ -21,7 +21,7 @@ import timber.log.Timber;
 /** Downloads the account's event posters into the posters table, then posts PosterEvent type 2. */
 public class PosterSyncTask {
 
-    private static volatile boolean running = false;
+    static volatile boolean running = false;
 
     private final Context context;
     private final AccountDetails details;
@@ -31,10 +31,6 @@ public class PosterSyncTask {
         this.context = context;
         this.details = details;
         this.syncHelper = syncHelper;
-    }
-
-    public static boolean isRunning() {
-        return running;
     }
 
     public void start() {
@@ -58,7 +54,6 @@ public class PosterSyncTask {
             db.setTransactionSuccessful();
             db.endTransaction();
             details.setPostersDownloaded(true);
-            running = false;
             EventBus.getDefault().post(new PosterEvent(2));
         } catch (Exception e) {
             Timber.e(e, "Poster download failed");

@@ -26,6 +26,6 @@ public class ThumbnailHeaderProvider implements HeaderProvider<PosterData> {
         ImageView header = row.findViewById(R.id.row_header);
         header.setVisibility(View.VISIBLE);
         String thumbnail = poster.getThumbnail() == null ? null : poster.getThumbnail().replace("{size}", sizeTag);
-        imageLoader.displayImage(thumbnail, header, imageOptions.getDisplayOptions());
+        imageLoader.displayImage(thumbnail, header, imageOptions.displayOptions);
     }
 }

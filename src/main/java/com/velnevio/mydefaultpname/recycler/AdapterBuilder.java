@@ -25,7 +25,7 @@ public class AdapterBuilder<T> {
         binders.add(headerProvider);
     }
 
-    /** The sync request, key provider and row presenter are kept by the screen; rows need none. */
+    /** Rows need no sync request, key provider or row presenter. */
     public void syncRequest(Object syncRequest) {
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.velnevio.AAPMREvents.R;
 
-/** Rows without a header image. */
 public class EmptyHeaderProvider<T> implements HeaderProvider<T> {
 
     @Override

@@ -5,20 +5,18 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
 import java.util.List;
 
-/** Draws each section's title above its first row; when sticky, the current section's stays on top. */
+/** Draws each section's title above its first row; when sticky, the top row's section title stays on top. */
 public class HeaderDecoration extends RecyclerView.ItemDecoration {
 
     private final int height;
     private final boolean sticky;
     private final Paint background = new Paint();
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private List<SectionItem> sections = Collections.emptyList();
+    private List<SectionItem> sections;
 
     public HeaderDecoration(int height, boolean sticky, int backgroundColor, int textColor) {
         this.height = height;
@@ -43,30 +41,27 @@ public class HeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = titleAt(parent.getChildAdapterPosition(view)) == null ? 0 : height;
     }
 
     @Override
-    public void onDrawOver(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
             View row = parent.getChildAt(i);
             String title = titleAt(parent.getChildAdapterPosition(row));
             if (title != null) {
                 draw(canvas, parent, title, row.getTop() - height);
             }
         }
-        if (sticky && parent.getChildCount() > 0) {
-            int first = parent.getChildAdapterPosition(parent.getChildAt(0));
-            String current = null;
-            for (SectionItem section : sections) {
-                if (section.getPosition() <= first) {
-                    current = section.getTitle();
-                }
+        String current = null;
+        for (SectionItem section : sections) {
+            if (sticky && parent.getChildCount() > 0 && section.getPosition() <= parent.getChildAdapterPosition(parent.getChildAt(0))) {
+                current = section.getTitle();
             }
-            if (current != null) {
-                draw(canvas, parent, current, 0);
-            }
+        }
+        if (current != null) {
+            draw(canvas, parent, current, 0);
         }
     }
 

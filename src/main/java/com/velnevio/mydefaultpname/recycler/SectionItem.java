@@ -1,6 +1,5 @@
 package com.velnevio.mydefaultpname.recycler;
 
-/** A section's title and the list position of its first row. */
 public class SectionItem {
 
     private final String title;

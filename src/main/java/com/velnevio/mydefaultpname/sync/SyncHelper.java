@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Reads from the event server that the config names. */
 public class SyncHelper {
 
     private final ConfigInfo conference;

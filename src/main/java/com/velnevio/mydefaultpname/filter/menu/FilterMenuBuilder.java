@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 
 import java.util.Map;
 
-/** A row of radio buttons, one per day: tagged with the day's key, showing its label. */
+/** A radio button per day, tagged with the day's key and showing its label; the first is checked. */
 public class FilterMenuBuilder {
 
     private final Context context;
@@ -20,7 +20,7 @@ public class FilterMenuBuilder {
         this.context = context;
     }
 
-    /** The menu looks the same in every home screen version. */
+    /** The menu is the same in every home screen version. */
     public void setVersion(int version) {
     }
 
@@ -40,27 +40,21 @@ public class FilterMenuBuilder {
         this.days = days;
     }
 
-    public Menu build() {
-        return new Menu();
+    public FilterMenuBuilder build() {
+        return this;
     }
 
-    public class Menu {
-
-        /** Fills the group, checks its first button, then listens for the user's choice. */
-        public void show(ViewGroup holder, RadioGroup group) {
-            holder.setBackgroundColor(background);
-            group.setOnCheckedChangeListener(null);
-            group.removeAllViews();
-            for (Map.Entry<String, String> day : days.entrySet()) {
-                RadioButton button = new RadioButton(context);
-                button.setId(RadioButton.generateViewId());
-                button.setTag(day.getKey());
-                button.setText(day.getValue());
-                button.setTextColor(foreground);
-                group.addView(button);
-            }
-            group.check(group.getChildAt(0).getId());
-            group.setOnCheckedChangeListener(listener);
+    public void show(ViewGroup holder, RadioGroup group) {
+        holder.setBackgroundColor(background);
+        for (Map.Entry<String, String> day : days.entrySet()) {
+            RadioButton button = new RadioButton(context);
+            button.setId(RadioButton.generateViewId());
+            button.setTag(day.getKey());
+            button.setText(day.getValue());
+            button.setTextColor(foreground);
+            group.addView(button);
         }
+        group.check(group.getChildAt(0).getId());
+        group.setOnCheckedChangeListener(listener);
     }
 }
