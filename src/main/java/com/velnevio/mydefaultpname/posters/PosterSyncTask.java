@@ -42,17 +42,20 @@ public class PosterSyncTask {
         try (SQLiteDatabase db = new Database(context).getWritableDatabase()) {
             JSONArray posters = new JSONArray(syncHelper.get("posters?eventID=" + details.getAppEventID()));
             db.beginTransaction();
-            for (int i = 0; i < posters.length(); i++) {
-                JSONObject poster = posters.getJSONObject(i);
-                ContentValues values = new ContentValues();
-                for (Iterator<String> columns = poster.keys(); columns.hasNext(); ) {
-                    String column = columns.next();
-                    values.put(column, poster.getString(column));
+            try {
+                for (int i = 0; i < posters.length(); i++) {
+                    JSONObject poster = posters.getJSONObject(i);
+                    ContentValues values = new ContentValues();
+                    for (Iterator<String> columns = poster.keys(); columns.hasNext(); ) {
+                        String column = columns.next();
+                        values.put(column, poster.getString(column));
+                    }
+                    db.insertWithOnConflict(Database.POSTERS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
                 }
-                db.insertWithOnConflict(Database.POSTERS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-            db.endTransaction();
             details.setPostersDownloaded(true);
             EventBus.getDefault().post(new PosterEvent(2));
         } catch (Exception e) {
