@@ -54,9 +54,13 @@ public class HeaderDecoration extends RecyclerView.ItemDecoration {
                 draw(canvas, parent, title, row.getTop() - height);
             }
         }
+        if (!sticky || parent.getChildCount() == 0) {
+            return;
+        }
+        int first = parent.getChildAdapterPosition(parent.getChildAt(0));
         String current = null;
         for (SectionItem section : sections) {
-            if (sticky && parent.getChildCount() > 0 && section.getPosition() <= parent.getChildAdapterPosition(parent.getChildAt(0))) {
+            if (section.getPosition() <= first) {
                 current = section.getTitle();
             }
         }
