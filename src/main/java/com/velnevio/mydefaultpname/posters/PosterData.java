@@ -43,7 +43,16 @@ public class PosterData implements Comparable<PosterData> {
     }
 
     String formatStart(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.US).format(new Date(Long.parseLong(getStartTimeUNIX()) * 1000));
+        return formatStart(new SimpleDateFormat(pattern, Locale.US));
+    }
+
+    /** The start as the formatter writes it, or "" when it is not a number of seconds. */
+    String formatStart(SimpleDateFormat formatter) {
+        try {
+            return formatter.format(new Date(Long.parseLong(getStartTimeUNIX()) * 1000));
+        } catch (NumberFormatException e) {
+            return "";
+        }
     }
 
     public String getRoom() {

@@ -170,15 +170,14 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
     private void setupDayFilter(final List<PosterData> sessions, final Boolean showAbbreviations) {
 
         ArrayList<Date> dateList = new ArrayList<>();
-        try {
-            for (PosterData s : sessions) {
+        for (PosterData s : sessions) {
+            try {
                 // Start times are seconds since the epoch, scaled to milliseconds; for example
-                // "60" becomes 60000 ms. The first unparsable value ends the loop, keeping the
-                // dates parsed so far.
+                // "60" becomes 60000 ms. A poster whose value can't be parsed adds no day.
                 dateList.add(new Date(Long.parseLong(s.getStartTimeUNIX()) * 1000));
+            } catch (Exception e) {
+                Timber.d(e);
             }
-        } catch (Exception e) {
-            Timber.d(e);
         }
         Collections.sort(dateList);
 
@@ -188,10 +187,10 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
         Boolean tooManyDays = true;
         SimpleDateFormat formatterLong;
         SimpleDateFormat formatterShort;
-        // Needs at least one parsed date. The list is sorted, so these are the earliest and latest
-        // start.
-        Date startDate = dateList.get(0);
-        Date endDate = dateList.get(dateList.size() - 1);
+        // The list is sorted, so these are the earliest and latest start; with no parsed date they
+        // are null, and the span check below leaves just "All".
+        Date startDate = dateList.isEmpty() ? null : dateList.get(0);
+        Date endDate = dateList.isEmpty() ? null : dateList.get(dateList.size() - 1);
 
         PresentationSettings presentationSettings = getConfig().getEventJson().getPresentationSettings();
         if (showAbbreviations) {
@@ -531,7 +530,7 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
                     if (AppUtils.hasText(dayFilter) && !dayFilter.equalsIgnoreCase("All")) {
                         SimpleDateFormat formatter = new SimpleDateFormat("EEEE, MMMM d, yyyy", Locale.US);
                         for (PosterData s : posters) {
-                            String formatDate = formatter.format(new Date(Long.parseLong(s.getStartTimeUNIX()) * 1000));
+                            String formatDate = s.formatStart(formatter);
                             if (formatDate.equals(dayFilter)) {
                                 sArray.add(s);
                             }
@@ -583,7 +582,7 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
                     if (AppUtils.hasText(dayFilter) && !dayFilter.equalsIgnoreCase("All")) {
                         SimpleDateFormat formatter = new SimpleDateFormat("EEEE, MMMM d, yyyy", Locale.US);
                         for (PosterData poster : posters) {
-                            String formatDate = formatter.format(new Date(Long.parseLong(poster.getStartTimeUNIX()) * 1000));
+                            String formatDate = poster.formatStart(formatter);
                             if (formatDate.equals(dayFilter)) {
                                 sArray.add(poster);
                             }
@@ -633,7 +632,7 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
                     if (AppUtils.hasText(dayFilter) && !dayFilter.equalsIgnoreCase("All")) {
                         SimpleDateFormat formatter = new SimpleDateFormat("EEEE, MMMM d, yyyy", Locale.US);
                         for (PosterData poster : posters) {
-                            String formatDate = formatter.format(new Date(Long.parseLong(poster.getStartTimeUNIX()) * 1000));
+                            String formatDate = poster.formatStart(formatter);
                             if (formatDate.equals(dayFilter)) {
                                 sArray.add(poster);
                             }
@@ -681,7 +680,7 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
                         SimpleDateFormat formatter = new SimpleDateFormat("E", Locale.US);
                         ArrayList<PosterData> pArray = new ArrayList<>();
                         for (PosterData p : posters) {
-                            String formatDate = formatter.format(new Date(Long.parseLong(p.getStartTimeUNIX()) * 1000));
+                            String formatDate = p.formatStart(formatter);
                             if (formatDate.equals(dayFilter)) {
                                 pArray.add(p);
                             }

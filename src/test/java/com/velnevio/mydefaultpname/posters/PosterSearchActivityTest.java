@@ -224,6 +224,10 @@ public class PosterSearchActivityTest {
         screen = start("searchOption", "16");
         assertEquals("All *Wed Thu", tapDay(screen, 1));
         assertEquals("#Wednesday, Avocado, apple, Banana", shown(screen));
+        sql("UPDATE posters SET posterStartTimeUNIX = NULL WHERE posterID = 'p1'");
+        screen = start("searchOption", "16");
+        assertEquals("All Wed *Thu", tapDay(screen, 2));
+        assertEquals("#Thursday, Bee, Cell", shown(screen));
     }
 
     @Test
