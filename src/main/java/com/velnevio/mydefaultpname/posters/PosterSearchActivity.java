@@ -380,10 +380,9 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
      * current text.
      */
     @Subscribe(priority = 1)
-    public void onEvent(PosterEvent pE) {
-        int type = pE.getType();
-        if (type == 2) {
-            EventBus.getDefault().cancelEventDelivery(pE);
+    public void onEvent(PosterEvent event) {
+        if (event.getType() == 2) {
+            EventBus.getDefault().cancelEventDelivery(event);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -486,7 +485,7 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
                 List<PosterData> downloaded = new ArrayList<>();
                 // The row must be flagged as existing, and the file must also be downloaded at the
                 // account's chosen quality.
-                for (PosterData poster : (List<PosterData>) posterLoader.find(query)) {
+                for (PosterData poster : posterLoader.find(query)) {
                     if (poster.posterDownloaded(details, details.getPosterQuality())) {
                         downloaded.add(poster);
                     }
