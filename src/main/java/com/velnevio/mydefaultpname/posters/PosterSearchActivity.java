@@ -264,15 +264,15 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
         if (sectionMode == 2) {
             String currentIndex = "";
             for (int i = 0; i < posters.size(); i++) {
-                PosterData sv = posters.get(i);
+                PosterData poster = posters.get(i);
                 String index;
                 if (sectionMode == 2) {
                     // This needs a non-empty sorting title. A section starts wherever the
                     // upper-cased first letter changes; for example, apple, Avocado, Banana give A
                     // at 0 and B at 2.
-                    index = sv.getPosterTitleSorting().substring(0, 1).toUpperCase();
+                    index = poster.getPosterTitleSorting().substring(0, 1).toUpperCase();
                 } else {
-                    index = sv.getPosterNumber();
+                    index = poster.getPosterNumber();
                 }
                 if (!currentIndex.equalsIgnoreCase(index)) {
                     currentIndex = index;
@@ -513,11 +513,11 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
                         // This is the same list object as the unfiltered result, not a copy. The
                         // day buttons are built from every day present, even after posters is
                         // reassigned below to a single day's subset.
-                        final List<PosterData> sessionsCopy = posters;
+                        final List<PosterData> sessions = posters;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                setupDayFilter(sessionsCopy, false);
+                                setupDayFilter(sessions, false);
                             }
                         });
                     }
@@ -568,11 +568,11 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
                 if (posters != null && !posters.isEmpty()) {
                     if (firstLoad) {
                         firstLoad = false;
-                        final List<PosterData> sessionsCopy = posters;
+                        final List<PosterData> sessions = posters;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                setupDayFilter(sessionsCopy, false);
+                                setupDayFilter(sessions, false);
                             }
                         });
                     }
@@ -616,13 +616,13 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
                 posters = filterHelper.filter(posterLoader.find(query), constraint);
 
                 if (posters != null && !posters.isEmpty()) {
-                    final List<PosterData> sessionsCopy = posters;
+                    final List<PosterData> sessions = posters;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (firstLoad) {
                                 firstLoad = false;
-                                setupDayFilter(sessionsCopy, false);
+                                setupDayFilter(sessions, false);
                             }
                         }
                     });
@@ -658,7 +658,7 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
                 posters = filterHelper.filter(posterLoader.find(query), constraint);
 
                 if (posters != null && !posters.isEmpty()) {
-                    final List<PosterData> sessionArray = posters;
+                    final List<PosterData> sessions = posters;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -666,7 +666,7 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
                             // runnables, but only the first one to run builds the filter.
                             if (firstLoad) {
                                 firstLoad = false;
-                                setupDayFilter(sessionArray, true);
+                                setupDayFilter(sessions, true);
                             }
                         }
                     });
@@ -710,12 +710,12 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
             // A poster is dropped only when its build code is one of the event's private codes and
             // the account holds none of the event's private codes. For example, with event codes
             // [X, Y], account codes [Y] and poster code X, the poster is kept.
-            boolean unsupportedInEvent = eventSupported.contains(poster.getBuildCodeFilter());
+            boolean privateToEvent = eventSupported.contains(poster.getBuildCodeFilter());
             // This check looks only at the two code lists, so it gives the same answer for every
             // poster in the loop.
-            boolean unsupportedInApp = AppUtils.containsAny(appSupported, eventSupported);
+            boolean supportedInApp = AppUtils.containsAny(appSupported, eventSupported);
 
-            if (unsupportedInEvent && !unsupportedInApp) {
+            if (privateToEvent && !supportedInApp) {
                 Log.d("Filter Out Private", "Caught " + poster.getTitle());
             } else {
                 filteredPosters.add(poster);
