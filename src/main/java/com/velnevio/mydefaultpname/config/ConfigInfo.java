@@ -53,10 +53,6 @@ public class ConfigInfo extends JSONObject {
         return optString("showPosterImages");
     }
 
-    public String getShowPosterPresenters() {
-        return optString("showPosterPresenters");
-    }
-
     public int getHomeScreenVersion() {
         return optInt("homeScreenVersion");
     }

@@ -101,7 +101,6 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
         /* retrieve the options passed in by the caller */
         Bundle b = getIntent().getBundleExtra("bundleExtra");
         if (b != null && !b.isEmpty()) {
-            b.getString("posterDate");
             topic = b.getString("topic");
             session = b.getString("posterSession");
             track = b.getString("posterTrack");
@@ -141,7 +140,6 @@ public class PosterSearchActivity extends BaseRecyclerActivity<PosterData> {
 
         posterLoader = new PosterLoader(this);
 
-        AppUtils.isTrue(getConfig().getShowPosterPresenters());
         // The footer stays hidden until setupDayFilter shows it for the day-based search options.
         filterFooter.setVisibility(View.GONE);
     }
