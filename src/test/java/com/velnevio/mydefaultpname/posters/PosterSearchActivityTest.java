@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import stubs.EventServer;
@@ -84,15 +85,23 @@ public class PosterSearchActivityTest {
         }
         bundle.putInt("searchOption", Integer.parseInt(bundle.getString("searchOption", "0")));
         launch.putExtra("bookmarksOnly", bundle.containsKey("bookmarksOnly")).putExtra("bundleExtra", bundle);
-        started.add(Robolectric.buildActivity(PosterSearchActivity.class, launch).setup());
+        onUi(() -> started.add(Robolectric.buildActivity(PosterSearchActivity.class, launch).setup()));
         settle();
         return started.get(started.size() - 1).get();
+    }
+
+    /** Runs UI work with the background held, as a download takes longer than the UI's work. */
+    static void onUi(Runnable work) {
+        CountDownLatch done = new CountDownLatch(1);
+        BaseRecyclerActivity.BACKGROUND.execute(() -> { try { done.await(); } catch (InterruptedException e) { } });
+        work.run();
+        done.countDown();
     }
 
     static void settle() throws Exception {
         for (int i = 0; i < 4; i++) {
             BaseRecyclerActivity.BACKGROUND.submit(() -> { }).get(20, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
+            onUi(() -> shadowOf(Looper.getMainLooper()).idle());
         }
     }
 
